@@ -1,0 +1,7 @@
+// Stand-in for Minecraft.
+package net.minecraft.data.recipes;
+
+public enum RecipeCategory {
+	MISC;
+	public String getFolderName() { return name().toLowerCase(); }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft.
+package net.minecraft.network;
+
+import io.netty.buffer.*;
+
+public class RegistryFriendlyByteBuf extends DuplicatedByteBuf {
+	public RegistryFriendlyByteBuf(ByteBuf source) { super(source); }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Minecraft.
+package net.minecraft.network.chat;
+
+public interface Component {
+	static MutableComponent empty() { return literal(""); }
+	static MutableComponent literal(String text) { return new MutableComponent(text, null); }
+	static MutableComponent translatable(String key, Object... args) { return new MutableComponent(key, args); }
+	MutableComponent copy();
+	MutableComponent plainCopy();
+	String getString();
+}
