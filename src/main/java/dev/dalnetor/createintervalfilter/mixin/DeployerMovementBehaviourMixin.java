@@ -119,6 +119,8 @@ public abstract class DeployerMovementBehaviourMixin {
         context.data.putInt(cif$COUNTER_KEY, count);
 
         if (count <= offset) {
+            // A cancelled visit never reaches cif$clearActiveSlot, so each cancel clears the slot itself.
+            IntervalFilterItem.ACTIVE_SLOT_INDEX.remove();
             ci.cancel();
             return;
         }
@@ -134,6 +136,7 @@ public abstract class DeployerMovementBehaviourMixin {
 
         boolean pending = context.data.getBoolean(cif$PENDING_KEY);
         if (!isIntervalPosition && !pending) {
+            IntervalFilterItem.ACTIVE_SLOT_INDEX.remove();
             ci.cancel();
             return;
         }
@@ -144,6 +147,7 @@ public abstract class DeployerMovementBehaviourMixin {
         if (execMode == ExecutionMode.BEST_EFFORT) {
             if (!context.world.getBlockState(pos).canBeReplaced()) {
                 context.data.putBoolean(cif$PENDING_KEY, true);
+                IntervalFilterItem.ACTIVE_SLOT_INDEX.remove();
                 ci.cancel();
                 return;
             }
