@@ -12,7 +12,7 @@ public class Registry<T> {
 		registry.values.add(value);
 		return value;
 	}
-	public T get(ResourceLocation id) { return ids.contains(id) ? values.get(ids.indexOf(id)) : null; }
+	public T get(ResourceLocation id) { int index = ids.indexOf(id); return index < 0 ? null : values.get(index); }
 	public ResourceLocation getKey(T value) { return ids.get(getId(value)); }
 	public int getId(T value) { return values.indexOf(value); }
 	public T byId(int id) { return values.get(id); }
