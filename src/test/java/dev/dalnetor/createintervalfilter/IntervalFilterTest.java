@@ -191,6 +191,7 @@ class IntervalFilterTest {
         assertEquals("[Interval Filter, Every 1 position, Strict, - item.minecraft.stone]", filter(1, 0, STRICT, RANDOM, stone).getTooltipLines().toString());
         assertEquals("[Interval Filter, Every 3 positions (offset 2), Best Effort Random, - item.minecraft.stone, - item.minecraft.oak_planks, "
                 + "- item.minecraft.stone, - item.minecraft.stone, - ...]", filter(3, 2, BEST_EFFORT, RANDOM, stone, planks, stone, stone, stone).getTooltipLines().toString());
+        assertFalse(filter(1, 0, STRICT, RANDOM, stone, stone, stone, stone).getTooltipLines().toString().contains("..."));
     }
 
     @Test

@@ -107,9 +107,9 @@ public class IntervalFilterItem extends FilterItem {
 
         int count = 0;
         for (int i = 0; i < filterItems.getSlots(); i++) {
-            // At most four names are listed. If slots remain after the fourth, the loop stops with
-            // "- ..." whether or not those slots hold items.
-            if (count > 3) {
+            // At most four names are listed. If filled slots remain after the fourth, the loop stops
+            // with "- ...".
+            if (count > 3 && count < nonEmptyCount) {
                 list.add(Component.literal("- ...").withStyle(ChatFormatting.DARK_GRAY));
                 break;
             }
