@@ -57,13 +57,11 @@ class IntervalFilterTest {
     final ItemStack stone = new ItemStack(STONE), planks = new ItemStack(PLANKS);
 
     public static void main(String[] args) {
+        startTheMod();
         if (args.length > 0 && !args[0].isEmpty()) {
-            new CreateIntervalFilter(BUS, new ModContainer());
-            BUS.post(new RegisterEvent());
             BUS.post(new GatherDataEvent(Path.of(args[0])));
             return;
         }
-        startTheMod();
         IntervalFilterTest game = new IntervalFilterTest();
         System.out.println("Registered: " + registered() + "\nCreative tabs, Create's base and building blocks: " + tabs());
         System.out.println("A filter with two items put into its ghost slots: " + settings(game.fillTheFilter()));
