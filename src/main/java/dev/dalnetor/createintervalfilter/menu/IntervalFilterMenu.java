@@ -60,7 +60,7 @@ public class IntervalFilterMenu extends AbstractFilterMenu {
 		// Six slots, indices 0 to 5, to match the two rows of three added in addFilterSlots. A
 		// smaller handler would fail on the second row's indices.
 		ItemStackHandler handler = new ItemStackHandler(6);
-		ItemContainerContents contents = ((ItemStack) contentHolder).getOrDefault(AllDataComponents.FILTER_ITEMS, ItemContainerContents.EMPTY);
+		ItemContainerContents contents = contentHolder.getOrDefault(AllDataComponents.FILTER_ITEMS, ItemContainerContents.EMPTY);
 		ItemHelper.fillItemStackHandler(contents, handler);
 		return handler;
 	}
