@@ -144,7 +144,7 @@ public class IntervalFilterItem extends FilterItem {
 
     @Override
     public FilterItemStack makeStackWrapper(ItemStack filter) {
-        return new IntervalFilterItem.IntervalFilterItemStack(filter);
+        return new IntervalFilterItemStack(filter);
     }
 
     public ItemStack[] getFilterItems(ItemStack stack) {
